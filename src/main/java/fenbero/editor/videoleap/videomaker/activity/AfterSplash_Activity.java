@@ -9,8 +9,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.facebook.ads.NativeBannerAd;
 
@@ -96,8 +98,8 @@ public class AfterSplash_Activity extends AppCompatActivity {
      * onRequestPermissionsResult.
      */
     public boolean checkPermissions() {
-        int hasWriteExternalStorage = c.h.j.a_2.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
-        int hasReadExternalStorage = c.h.j.a_2.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE");
+        int hasWriteExternalStorage = ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
+        int hasReadExternalStorage = ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE");
         List<String> permissions = new ArrayList<>();
         if (hasWriteExternalStorage != 0) {
             permissions.add("android.permission.WRITE_EXTERNAL_STORAGE");
@@ -113,12 +115,12 @@ public class AfterSplash_Activity extends AppCompatActivity {
     }
 
     public final void showPermissionDialog(String message, DialogInterface.OnClickListener okListener) {
-        c.b.k.a_2.a_3 builder = new c.b.k.a_2.a_3(this);
-        builder.g(message);
-        builder.j("OK", okListener);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage(message);
+        builder.setPositiveButton("OK", okListener);
         // OK and Cancel share one listener, so the listener must check which button was pressed.
-        builder.h("Cancel", okListener);
-        builder.a().show();
+        builder.setNegativeButton("Cancel", okListener);
+        builder.create().show();
     }
 
     @Override
@@ -143,7 +145,11 @@ public class AfterSplash_Activity extends AppCompatActivity {
         ImageView iv_gif = (ImageView) findViewById(R.id.ivgif);
         ImageView iv_toptext = (ImageView) findViewById(R.id.ivtoptext);
         GlobalClass.getInstance();
-
+        findViewById(R.id.tvPrivacy).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                startActivity(new Intent(AfterSplash_Activity.this, PrivacyPolicyActivity.class));
+            }
+        });
 
 
         this.frameButton.setOnClickListener(new View.OnClickListener() {

@@ -11,8 +11,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.s.e.c_2;
-import c.s.e.f_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -67,23 +67,23 @@ public class ImageEditActivity extends AppCompatActivity {
     }
 
     /**
-     * The recycler is configured before it is passed to f_2 together with dragCallback.
+     * The recycler is configured before it is passed to ItemTouchHelper together with dragCallback.
      */
     public final void setupAlbum() {
         setupRecycler();
-        new f_2(this.dragCallback).m(recyclerView);
+        new ItemTouchHelper(this.dragCallback).attachToRecyclerView(recyclerView);
         isActive = true;
     }
 
-    public f_2.f_3 dragCallback = new f_2.f_3() {
-        public void A(RecyclerView.ViewHolder viewHolder, int i) {
+    public ItemTouchHelper.Callback dragCallback = new ItemTouchHelper.Callback() {
+        public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
         }
 
-        public int k(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-            return f_2.f_3.s(2, 51);
+        public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+            return ItemTouchHelper.Callback.makeFlag(2, 51);
         }
 
-        public boolean x(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder viewHolder2) {
+        public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder viewHolder2) {
             return true;
         }
 
@@ -91,12 +91,12 @@ public class ImageEditActivity extends AppCompatActivity {
         // index 0 in album mode, or the last index in selection mode. minChangedIndex keeps the
         // lowest position touched by any swap. For example, a swap of 5 and 3 after an earlier
         // minimum of 4 leaves 3.
-        public void y(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, int i, RecyclerView.ViewHolder viewHolder2, int i2, int i3, int i4) {
+        public void onMoved(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, int i, RecyclerView.ViewHolder viewHolder2, int i2, int i3, int i4) {
             if (!GlobalClass.fixedEnds || !ImageEditActivity.this.isAlbumMode() || i != 0) {
                 if (!GlobalClass.fixedEnds || !ImageEditActivity.this.isSelectionMode() || i != GlobalClass.imageList.size() - 1) {
                     if (!GlobalClass.fixedEnds || !ImageEditActivity.this.isAlbumMode() || i2 != 0) {
                         if (!GlobalClass.fixedEnds || !ImageEditActivity.this.isSelectionMode() || i2 != GlobalClass.imageList.size() - 1) {
-                            ImageEditActivity.albumAdapter.swapItems(viewHolder.j(), viewHolder2.j());
+                            ImageEditActivity.albumAdapter.swapItems(viewHolder.getAdapterPosition(), viewHolder2.getAdapterPosition());
                             globalClass.minChangedIndex = Math.min(globalClass.minChangedIndex, Math.min(i, i2));
                             GlobalClass.isReordered = true;
                         }
@@ -107,10 +107,10 @@ public class ImageEditActivity extends AppCompatActivity {
 
         // An IllegalStateException from the adapter is caught and printed so it does not end the
         // app.
-        public void z(RecyclerView.ViewHolder viewHolder, int i) {
+        public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int i) {
             if (i == 0) {
                 try {
-                    ImageEditActivity.albumAdapter.j();
+                    ImageEditActivity.albumAdapter.notifyDataSetChanged();
                 } catch (IllegalStateException illegalStateException) {
                     illegalStateException.printStackTrace();
                 }
@@ -143,7 +143,7 @@ public class ImageEditActivity extends AppCompatActivity {
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2, 1, false);
         albumAdapter = new AlbumAdapter(this);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setItemAnimator(new c_2());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setEmptyView(findViewById(R.id.list_empty));
         recyclerView.setAdapter(albumAdapter);
         albumAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -272,7 +272,7 @@ public class ImageEditActivity extends AppCompatActivity {
         if (AppUtils.isReady(this)) {
             globalClass.isEditMode = true;
             if (albumAdapter != null) {
-                albumAdapter.j();
+                albumAdapter.notifyDataSetChanged();
             }
         }
     }

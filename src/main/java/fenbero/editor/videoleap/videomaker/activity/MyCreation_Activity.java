@@ -27,7 +27,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
-import app.video.maker.core.AppPaths;
+import app.video.maker.core.StoragePaths;
 import app.video.maker.core.VideoItem;
 import app.video.maker.core.util.VideoFileScanner;
 
@@ -80,7 +80,7 @@ public class MyCreation_Activity extends AppCompatActivity implements View.OnCli
         public String doInBackground(String... strArr) {
             // This replaces the list reference instead of filling it. The adapter is only created
             // in onPostExecute, so nothing reads it during the scan.
-            MyCreation_Activity.this.videoPaths = VideoFileScanner.listFiles(AppPaths.videoFolderPath, "video", MyCreation_Activity.this);
+            MyCreation_Activity.this.videoPaths = VideoFileScanner.listFiles(StoragePaths.videoFolder, "video", MyCreation_Activity.this);
             return null;
         }
 

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.bumptech.glide.Glide;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdOptionsView;
@@ -127,9 +128,9 @@ public class Progress_Activity extends AppCompatActivity implements ProgressList
                     loader.setVisibility(View.GONE);
                     progressText.setVisibility(View.GONE);
                     doneImage.setVisibility(View.VISIBLE);
-                    d.a.a.b_2.u(getApplicationContext())
-                            .q(R.drawable.donefinal)
-                            .n0(doneImage);
+                    Glide.with(getApplicationContext())
+                            .load(R.drawable.donefinal)
+                            .into(doneImage);
                 }
             }
         });

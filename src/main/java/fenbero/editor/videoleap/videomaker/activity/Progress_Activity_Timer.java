@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.bumptech.glide.Glide;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdOptionsView;
@@ -91,10 +92,10 @@ public class Progress_Activity_Timer extends AppCompatActivity implements Native
 
             }
         });
-        d.a.a.b_2.v(this)
-                .l()
-                .p0(R.drawable.donefinal)
-                .n0(doneImage);
+        Glide.with(this)
+                .asGif()
+                .load(R.drawable.donefinal)
+                .into(doneImage);
      // The timer runs 30000 ms in total with a tick every 1000 ms. The label counts from
      // remainingSeconds rather than from millisUntilFinished, so the first tick shows 30, the next
      // shows 29, and so on.

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the ad SDK, which no registry serves. No ad ever loads: each load answers onError
+ * (no fill) on the main looper, and the views are plain views.
+ */
+package com.facebook.ads;
+
+public interface AdListener {
+    void onError(Ad ad, AdError adError);
+
+    void onAdLoaded(Ad ad);
+
+    void onAdClicked(Ad ad);
+
+    void onLoggingImpression(Ad ad);
+}

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the ad SDK, which no registry serves. No ad ever loads: each load answers onError
+ * (no fill) on the main looper, and the views are plain views.
+ */
+package com.facebook.ads;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+public class AdOptionsView extends LinearLayout {
+    public AdOptionsView(Context context, NativeAdBase ad, NativeAdLayout layout) {
+        super(context);
+    }
+}

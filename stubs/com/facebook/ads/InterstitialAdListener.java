@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the ad SDK, which no registry serves. No ad ever loads: each load answers onError
+ * (no fill) on the main looper, and the views are plain views.
+ */
+package com.facebook.ads;
+
+public interface InterstitialAdListener extends AdListener {
+    void onInterstitialDisplayed(Ad ad);
+
+    void onInterstitialDismissed(Ad ad);
+}
