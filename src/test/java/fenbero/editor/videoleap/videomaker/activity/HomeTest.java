@@ -1,6 +1,7 @@
 package fenbero.editor.videoleap.videomaker.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -94,10 +95,10 @@ public class HomeTest {
         home.onRequestPermissionsResult(2000, STORAGE, new int[]{-1, -1});
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        shadowOf(home).clearNextStartedActivities();
+        Object firstRequest = shadowOf(home).getLastRequestedPermission();
         ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(home).getNextStartedActivity().getAction());
+        assertNotSame(firstRequest, shadowOf(home).getLastRequestedPermission());
     }
 
     @Test
