@@ -58,7 +58,6 @@ public class Maker_CreateVideoService extends Service {
     }
 
     public void createVideo(List<ImageData> images) {
-        Progress_Activity_Timer timer = Progress_Activity_Timer.getInstance();
         try {
             List<Picture> frames = new ArrayList<>();
             for (ImageData image : images) {
@@ -93,13 +92,14 @@ public class Maker_CreateVideoService extends Service {
                     }
                 }
             });
-            if (timer != null) {
-                timer.showDone();
+            // The timer screen may have opened after the creation started, so it is looked up now.
+            if (Progress_Activity_Timer.getInstance() != null) {
+                Progress_Activity_Timer.getInstance().showDone();
             }
         } catch (Exception | OutOfMemoryError e) {
             Log.e("CreateVideoService", "Creation failed", e);
-            if (timer != null) {
-                timer.showFailed();
+            if (Progress_Activity_Timer.getInstance() != null) {
+                Progress_Activity_Timer.getInstance().showFailed();
             }
         }
     }

@@ -26,6 +26,7 @@ import app.video.maker.core.StoragePaths;
 import app.video.maker.core.model.ImageData;
 
 import fenbero.editor.videoleap.videomaker.GlobalClass;
+import fenbero.editor.videoleap.videomaker.activity.HomeTest;
 import fenbero.editor.videoleap.videomaker.activity.Progress_Activity;
 import fenbero.editor.videoleap.videomaker.activity.Progress_Activity_Timer;
 
@@ -47,10 +48,7 @@ public class CreateVideoTest {
     public void noVideosYet() {
         GlobalClass.imageList.clear();
         Progress_Activity_Timer.instance = null;
-        File[] files = StoragePaths.videoFolder.listFiles();
-        for (int i = 0; files != null && i < files.length; i++) {
-            files[i].delete();
-        }
+        new HomeTest().emptyVideoFolder();
     }
 
     void select(String name, int width, int height, Color color) throws IOException {
@@ -67,8 +65,11 @@ public class CreateVideoTest {
         GlobalClass.imageList.add(selected);
     }
 
-    static void runService() throws InterruptedException {
-        Maker_CreateVideoService service = Robolectric.buildService(Maker_CreateVideoService.class).create().startCommand(0, 1).get();
+    static Maker_CreateVideoService startService() {
+        return Robolectric.buildService(Maker_CreateVideoService.class).create().startCommand(0, 1).get();
+    }
+
+    static void awaitStop(Maker_CreateVideoService service) throws InterruptedException {
         for (int i = 0; i < 600 && !shadowOf(service).isStoppedBySelf(); i++) {
             Thread.sleep(100);
         }
@@ -89,8 +90,10 @@ public class CreateVideoTest {
         select("tall.png", 200, 500, Color.GREEN);
         select("small.png", 64, 48, Color.BLUE);
         Progress_Activity progress = Robolectric.setupActivity(Progress_Activity.class);
+        Maker_CreateVideoService service = startService();
+        // As from the preview while a creation is under way: the timer screen opens after the start.
         Progress_Activity_Timer timer = Robolectric.setupActivity(Progress_Activity_Timer.class);
-        runService();
+        awaitStop(service);
 
         File[] videos = StoragePaths.videoFolder.listFiles();
         assertEquals(1, videos.length);
@@ -123,7 +126,7 @@ public class CreateVideoTest {
         selected.setImagePath(broken.getPath());
         GlobalClass.imageList.add(selected);
         Progress_Activity_Timer timer = Robolectric.setupActivity(Progress_Activity_Timer.class);
-        runService();
+        awaitStop(startService());
 
         assertEquals(View.VISIBLE, Progress_Activity_Timer.errorImage.getVisibility());
         assertEquals("Creation Failed!", timer.messageText.getText().toString());
