@@ -74,14 +74,10 @@ public class ImageSelection_Activity extends AppCompatActivity implements Video_
         // Created before the early returns below, so done clicks and onDestroy always find an ad
         // object.
         interstitialAd = new InterstitialAd(this, getString(R.string.interstitial));
-        // With 3 or more images already selected, this screen is skipped at once. When launching
-        // the editor, this activity is not finished, so back from the editor lands here.
-        if (app.getSelectedImages().size() > 2) {
-            if (fromPreview) {
-                setResult(-1);
-                finish();
-                return;
-            }
+        // With 3 or more images already selected, this screen is skipped at once, unless it was
+        // opened from the preview to change them. When launching the editor, this activity is not
+        // finished, so back from the editor lands here.
+        if (app.getSelectedImages().size() > 2 && !fromPreview) {
             launchEditor();
             return;
         }

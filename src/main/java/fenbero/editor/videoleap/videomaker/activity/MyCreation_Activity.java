@@ -159,6 +159,10 @@ public class MyCreation_Activity extends AppCompatActivity implements View.OnCli
                                 try {
                                      MyCreation_Activity.this.videoPaths.remove(position);
                                     VideoAdapter.this.notifyDataSetChanged();
+                                    // Deleting the last video shows the empty panel.
+                                    if (VideoAdapter.this.getItemCount() == 0) {
+                                        MyCreation_Activity.this.emptyPanel.setVisibility(View.VISIBLE);
+                                    }
                                 } catch (Exception ignored) {
                                 }
                             }

@@ -45,7 +45,7 @@ import java.util.List;
  */
 public class Progress_Activity_Timer extends AppCompatActivity implements NativeAdListener {
     public static Progress_Activity_Timer instance;
-    public static ImageView errorImage;
+    public ImageView errorImage;
     public MKLoader loader;
     public TextView progressText, messageText,clickHereText;
     public ImageView doneImage;
@@ -67,7 +67,7 @@ public class Progress_Activity_Timer extends AppCompatActivity implements Native
         GlobalClass.getInstance();
 
         // Stored statically so code outside this activity can reach it through getInstance. The
-        // field holds the most recently created instance.
+        // field holds the most recently created instance until that one is destroyed.
         instance = this;
         new Handler(Looper.getMainLooper());
         adChoicesContainer = findViewById(R.id.ad_choices_container);
@@ -129,7 +129,7 @@ public class Progress_Activity_Timer extends AppCompatActivity implements Native
 
 
     /**
-     * Returns null until an instance has been created.
+     * Returns null until an instance has been created, and again once it is destroyed.
      */
     public static Progress_Activity_Timer getInstance() {
         return instance;
@@ -318,7 +318,12 @@ public class Progress_Activity_Timer extends AppCompatActivity implements Native
 
     @Override
     public void onDestroy() {
-        // Release the media view and the ad before the activity is torn down.
+        // Stop the countdown, forget this screen if it is the one getInstance returns, and release
+        // the media view and the ad before the activity is torn down.
+        countDownTimer.cancel();
+        if (instance == this) {
+            instance = null;
+        }
         if (mediaView != null) {
             mediaView.destroy();
         }

@@ -92,14 +92,17 @@ public class Maker_CreateVideoService extends Service {
                     }
                 }
             });
-            // The timer screen may have opened after the creation started, so it is looked up now.
-            if (Progress_Activity_Timer.getInstance() != null) {
-                Progress_Activity_Timer.getInstance().showDone();
+            // The timer screen may have opened after the creation started, so it is looked up now,
+            // once, since it clears itself when destroyed.
+            Progress_Activity_Timer timer = Progress_Activity_Timer.getInstance();
+            if (timer != null) {
+                timer.showDone();
             }
         } catch (Exception | OutOfMemoryError e) {
             Log.e("CreateVideoService", "Creation failed", e);
-            if (Progress_Activity_Timer.getInstance() != null) {
-                Progress_Activity_Timer.getInstance().showFailed();
+            Progress_Activity_Timer timer = Progress_Activity_Timer.getInstance();
+            if (timer != null) {
+                timer.showFailed();
             }
         }
     }

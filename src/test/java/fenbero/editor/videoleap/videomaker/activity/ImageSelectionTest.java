@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -125,6 +128,19 @@ public class ImageSelectionTest {
         select(3);
         ImageSelection_Activity screen = Robolectric.setupActivity(ImageSelection_Activity.class);
         assertEquals(ImageEditActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void fromThePreviewTheScreenStaysAndDoneReturnsOk() {
+        select(3);
+        Intent fromPreview = new Intent(RuntimeEnvironment.getApplication(), ImageSelection_Activity.class).putExtra("extra_from_preview", true);
+        ImageSelection_Activity screen = Robolectric.buildActivity(ImageSelection_Activity.class, fromPreview).setup().get();
+        assertFalse(screen.isFinishing());
+        screen.doneButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
     @Test

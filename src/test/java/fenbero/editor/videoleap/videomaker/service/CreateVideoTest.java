@@ -128,7 +128,7 @@ public class CreateVideoTest {
         Progress_Activity_Timer timer = Robolectric.setupActivity(Progress_Activity_Timer.class);
         awaitStop(startService());
 
-        assertEquals(View.VISIBLE, Progress_Activity_Timer.errorImage.getVisibility());
+        assertEquals(View.VISIBLE, timer.errorImage.getVisibility());
         assertEquals("Creation Failed!", timer.messageText.getText().toString());
         assertEquals(View.GONE, timer.doneImage.getVisibility());
     }
