@@ -3,9 +3,11 @@ package fenbero.editor.videoleap.videomaker.activity;
 import android.annotation.TargetApi;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -101,10 +103,10 @@ public class AfterSplash_Activity extends AppCompatActivity {
         int hasWriteExternalStorage = ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
         int hasReadExternalStorage = ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE");
         List<String> permissions = new ArrayList<>();
-        if (hasWriteExternalStorage != 0) {
+        if (hasWriteExternalStorage != PackageManager.PERMISSION_GRANTED) {
             permissions.add("android.permission.WRITE_EXTERNAL_STORAGE");
         }
-        if (hasReadExternalStorage != 0) {
+        if (hasReadExternalStorage != PackageManager.PERMISSION_GRANTED) {
             permissions.add("android.permission.READ_EXTERNAL_STORAGE");
         }
         if (permissions.isEmpty()) {
@@ -135,7 +137,7 @@ public class AfterSplash_Activity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
 
         // keep the screen on
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         // The result is ignored here; each button checks the permissions again.
         checkPermissions();
@@ -237,8 +239,8 @@ public class AfterSplash_Activity extends AppCompatActivity {
                 if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE") || ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.READ_EXTERNAL_STORAGE")) {
                     showPermissionDialog("Permission required for this app", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
-                            // -1 is the positive (OK) button; Cancel does nothing.
-                            if (which == -1) {
+                            // Only OK asks again; Cancel does nothing.
+                            if (which == DialogInterface.BUTTON_POSITIVE) {
                                 AfterSplash_Activity.this.checkPermissions();
                             }
                         }

@@ -59,7 +59,7 @@ public class ImageEditActivity extends AppCompatActivity {
     public void openPreview() {
         globalClass.isEditMode = false;
         if (this.fromPreview) {
-            setResult(-1);
+            setResult(RESULT_OK);
             finish();
             return;
         }
@@ -80,7 +80,7 @@ public class ImageEditActivity extends AppCompatActivity {
         }
 
         public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-            return ItemTouchHelper.Callback.makeFlag(2, 51);
+            return ItemTouchHelper.Callback.makeFlag(ItemTouchHelper.ACTION_STATE_DRAG, ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.START | ItemTouchHelper.END);
         }
 
         public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder viewHolder2) {
@@ -108,7 +108,7 @@ public class ImageEditActivity extends AppCompatActivity {
         // An IllegalStateException from the adapter is caught and printed so it does not end the
         // app.
         public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int i) {
-            if (i == 0) {
+            if (i == ItemTouchHelper.ACTION_STATE_IDLE) {
                 try {
                     ImageEditActivity.albumAdapter.notifyDataSetChanged();
                 } catch (IllegalStateException illegalStateException) {
@@ -139,8 +139,8 @@ public class ImageEditActivity extends AppCompatActivity {
     }
 
     public final void setupRecycler() {
-        // 2 columns, vertical orientation (1), not reversed.
-        GridLayoutManager layoutManager = new GridLayoutManager(this, 2, 1, false);
+        // 2 columns, vertical, not reversed.
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 2, RecyclerView.VERTICAL, false);
         albumAdapter = new AlbumAdapter(this);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -161,7 +161,7 @@ public class ImageEditActivity extends AppCompatActivity {
         // 1111 with RESULT_OK replaces the image at editIndex with the edited path from "ImgPath".
         // Removing and then adding at the same index keeps the list size and order. data must
         // carry extras.
-        if (requestCode == 1111 && resultCode == -1) {
+        if (requestCode == 1111 && resultCode == RESULT_OK) {
             GlobalClass.imageList.remove(GlobalClass.editIndex);
             ImageData movieClipAlbum = new ImageData();
             movieClipAlbum.setImagePath(data.getExtras().getString("ImgPath"));

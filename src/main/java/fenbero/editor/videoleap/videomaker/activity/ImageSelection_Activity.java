@@ -1,6 +1,5 @@
 package fenbero.editor.videoleap.videomaker.activity;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -218,7 +217,7 @@ public class ImageSelection_Activity extends AppCompatActivity implements Video_
                     launchEditor();
                     return;
                 }
-                setResult(-1);
+                setResult(RESULT_OK);
                 finish();
             }
 
@@ -228,7 +227,7 @@ public class ImageSelection_Activity extends AppCompatActivity implements Video_
                     launchEditor();
                     return;
                 }
-                setResult(-1);
+                setResult(RESULT_OK);
                 finish();
             }
 
@@ -261,7 +260,7 @@ public class ImageSelection_Activity extends AppCompatActivity implements Video_
         if (slidingPanel.isExpanded()) {
             slidingPanel.collapsePanel();
         } else if (fromPreview) {
-            setResult(-1);
+            setResult(RESULT_OK);
             finish();
         } else {
             app.albumImages.clear();
@@ -274,7 +273,6 @@ public class ImageSelection_Activity extends AppCompatActivity implements Video_
     }
 
     @Override
-    @SuppressLint("WrongConstant")
     public void onPanelSlide(View view, float f) {
         Video_Maker_ExpandIconView video_Maker_ExpandIconView = expandIcon;
         if (video_Maker_ExpandIconView != null) {
@@ -284,13 +282,13 @@ public class ImageSelection_Activity extends AppCompatActivity implements Video_
         // current visibility is checked first so a drag does not reset it on every frame.
         if (f >= 0.005f) {
             View view2 = defaultHomePanel;
-            if (!(view2 == null || view2.getVisibility() == 0)) {
-                defaultHomePanel.setVisibility(0);
+            if (!(view2 == null || view2.getVisibility() == View.VISIBLE)) {
+                defaultHomePanel.setVisibility(View.VISIBLE);
             }
         } else {
             View view3 = defaultHomePanel;
-            if (view3 != null && view3.getVisibility() == 0) {
-                defaultHomePanel.setVisibility(8);
+            if (view3 != null && view3.getVisibility() == View.VISIBLE) {
+                defaultHomePanel.setVisibility(View.GONE);
             }
         }
     }
@@ -303,7 +301,7 @@ public class ImageSelection_Activity extends AppCompatActivity implements Video_
     public void onPanelCollapsed(View view) {
         View view2 = defaultHomePanel;
         if (view2 != null) {
-            view2.setVisibility(0);
+            view2.setVisibility(View.VISIBLE);
         }
         // The adapter reads this flag while binding, so every item is rebound after it changes.
         selectedAdapter.panelExpanded = false;
@@ -314,7 +312,7 @@ public class ImageSelection_Activity extends AppCompatActivity implements Video_
     public void onPanelExpanded(View view) {
         View view2 = defaultHomePanel;
         if (view2 != null) {
-            view2.setVisibility(8);
+            view2.setVisibility(View.GONE);
         }
         selectedAdapter.panelExpanded = true;
         selectedAdapter.notifyDataSetChanged();

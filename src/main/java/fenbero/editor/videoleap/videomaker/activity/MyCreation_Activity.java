@@ -1,6 +1,5 @@
 package fenbero.editor.videoleap.videomaker.activity;
 
-import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -68,7 +67,7 @@ public class MyCreation_Activity extends AppCompatActivity implements View.OnCli
             super.onPreExecute();
             this.progressDialog = new ProgressDialog(MyCreation_Activity.this);
             this.progressDialog.setMessage("Loading...");
-            this.progressDialog.setProgressStyle(0);
+            this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             // Both lists are cleared on the main thread before the scan. The scanner's static list
             // would otherwise keep entries from an earlier load.
             MyCreation_Activity.this.videoPaths.clear();
@@ -94,7 +93,7 @@ public class MyCreation_Activity extends AppCompatActivity implements View.OnCli
             MyCreation_Activity.this.recyclerView.setAdapter(MyCreation_Activity.this.adapter);
             // The empty panel is shown only when the scan found no videos.
             if (MyCreation_Activity.this.adapter.getItemCount() == 0) {
-                MyCreation_Activity.this.emptyPanel.setVisibility(0);
+                MyCreation_Activity.this.emptyPanel.setVisibility(View.VISIBLE);
             } else {
                 MyCreation_Activity.this.emptyPanel.setVisibility(View.GONE);
             }
@@ -209,7 +208,7 @@ public class MyCreation_Activity extends AppCompatActivity implements View.OnCli
         backButton.setOnClickListener(this);
         emptyPanel = (LinearLayout) findViewById(R.id.lin_vertical_slide_panel2);
         recyclerView = (RecyclerView) findViewById(R.id.rv_my_album);
-        recyclerView.setLayoutManager(new GridLayoutManager(this, 2, 1, false));
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 2, RecyclerView.VERTICAL, false));
     }
 
     public void shareVideo(final String str, String str2) {
@@ -217,11 +216,11 @@ public class MyCreation_Activity extends AppCompatActivity implements View.OnCli
         // the path. The chooser is started from the scan callback, not here.
         MediaScannerConnection.scanFile(this, new String[]{str2}, null, new MediaScannerConnection.OnScanCompletedListener() {
             public void onScanCompleted(String str, Uri uri) {
-                Intent intent = new Intent("android.intent.action.SEND");
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("video/*");
-                intent.putExtra("android.intent.extra.TEXT", "Slideshow Video Maker \n\nhttps://play.google.com/store/apps/details?id=" + MyCreation_Activity.this.getPackageName());
-                intent.putExtra("android.intent.extra.STREAM", uri);
-                intent.addFlags(524288);
+                intent.putExtra(Intent.EXTRA_TEXT, "Slideshow Video Maker \n\nhttps://play.google.com/store/apps/details?id=" + MyCreation_Activity.this.getPackageName());
+                intent.putExtra(Intent.EXTRA_STREAM, uri);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                 MyCreation_Activity.this.startActivity(Intent.createChooser(intent, "Share Video"));
             }
         });
@@ -263,12 +262,11 @@ public class MyCreation_Activity extends AppCompatActivity implements View.OnCli
     }
 
     @Override
-    @SuppressLint("WrongConstant")
     public void onBackPressed() {
         super.onBackPressed();
         // After the default back handling, the start screen is opened with fixed intent flags, and
         // this activity is finished.
-        startActivity(new Intent(MyCreation_Activity.this, AfterSplash_Activity.class).addFlags(335544320));
+        startActivity(new Intent(MyCreation_Activity.this, AfterSplash_Activity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
         finish();
     }
 

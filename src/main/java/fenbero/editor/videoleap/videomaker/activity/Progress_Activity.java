@@ -1,6 +1,5 @@
 package fenbero.editor.videoleap.videomaker.activity;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -138,7 +137,6 @@ public class Progress_Activity extends AppCompatActivity implements ProgressList
 
 
     @Override
-    @SuppressLint("WrongConstant")
     public void showResult(String output) {
         // Shows the link to the creations list. The output argument is not used.
         clickHereText.setVisibility(View.VISIBLE);
