@@ -55,8 +55,8 @@ public class AfterSplash_Activity extends AppCompatActivity {
     public boolean frameRequested = false;
 
     public final void bindViews() {
-        this.frameButton = (ImageView) findViewById(R.id.llFrame);
-        this.albumButton = (ImageView) findViewById(R.id.llAlbum);
+        this.frameButton = findViewById(R.id.llFrame);
+        this.albumButton = findViewById(R.id.llAlbum);
     }
 
     /**
@@ -112,7 +112,7 @@ public class AfterSplash_Activity extends AppCompatActivity {
         if (permissions.isEmpty()) {
             return true;
         }
-        ActivityCompat.requestPermissions(this, (String[]) permissions.toArray(new String[permissions.size()]), 2000);
+        ActivityCompat.requestPermissions(this, permissions.toArray(new String[permissions.size()]), 2000);
         return false;
     }
 
@@ -144,8 +144,8 @@ public class AfterSplash_Activity extends AppCompatActivity {
         selectedPaths.clear();
 
         bindViews();
-        ImageView iv_gif = (ImageView) findViewById(R.id.ivgif);
-        ImageView iv_toptext = (ImageView) findViewById(R.id.ivtoptext);
+        ImageView iv_gif = findViewById(R.id.ivgif);
+        ImageView iv_toptext = findViewById(R.id.ivtoptext);
         GlobalClass.getInstance();
         findViewById(R.id.tvPrivacy).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -213,14 +213,14 @@ public class AfterSplash_Activity extends AppCompatActivity {
             // Both permissions start as granted (0). A permission missing from the result arrays
             // therefore counts as granted; only entries that come back overwrite it.
             Map<String, Integer> perms = new HashMap<>();
-            perms.put("android.permission.WRITE_EXTERNAL_STORAGE", Integer.valueOf(0));
-            perms.put("android.permission.READ_EXTERNAL_STORAGE", Integer.valueOf(0));
+            perms.put("android.permission.WRITE_EXTERNAL_STORAGE", PackageManager.PERMISSION_GRANTED);
+            perms.put("android.permission.READ_EXTERNAL_STORAGE", PackageManager.PERMISSION_GRANTED);
             // An empty result means the request was interrupted, and nothing happens.
             if (grantResults.length > 0) {
                 for (int i = 0; i < permissions.length; i++) {
-                    perms.put(permissions[i], Integer.valueOf(grantResults[i]));
+                    perms.put(permissions[i], grantResults[i]);
                 }
-                if (((Integer) perms.get("android.permission.WRITE_EXTERNAL_STORAGE")).intValue() == 0 && ((Integer) perms.get("android.permission.READ_EXTERNAL_STORAGE")).intValue() == 0) {
+                if (perms.get("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED && perms.get("android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                     // Resume the action whose button started the request. If neither flag is set,
                     // as with the request from onCreate, do nothing.
                     if (this.frameRequested) {

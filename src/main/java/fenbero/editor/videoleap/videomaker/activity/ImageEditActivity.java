@@ -135,7 +135,7 @@ public class ImageEditActivity extends AppCompatActivity {
     }
 
     public final void bindAlbumView() {
-        recyclerView = (Video_Maker_EmptyRecyclerView) findViewById(R.id.rvVideoAlbum);
+        recyclerView = findViewById(R.id.rvVideoAlbum);
     }
 
     public final void setupRecycler() {
@@ -191,7 +191,7 @@ public class ImageEditActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_movie_album);
-        this.doneButton = (TextView) findViewById(R.id.toolbar_done);
+        this.doneButton = findViewById(R.id.toolbar_done);
 
         // If this check fails, the album is never set up and globalClass is not assigned here.
         // onResume repeats the same check before using it.
@@ -206,7 +206,7 @@ public class ImageEditActivity extends AppCompatActivity {
             setupListeners();
         }
         // The banner loads whether or not the check above passed.
-        this.llAd = (RelativeLayout) findViewById(R.id.bannerAdContainer);
+        this.llAd = findViewById(R.id.bannerAdContainer);
         this.bannerAd = new AdView(getApplicationContext(), getString(R.string.banner_id), AdSize.BANNER_HEIGHT_50);
         this.llAd.addView(bannerAd);
         AdListener  adListener = new AdListener() {

@@ -94,19 +94,19 @@ public class ImageSelection_Activity extends AppCompatActivity implements Video_
     }
 
     public final void findViews() {
-        imageCountText = (TextView) findViewById(R.id.tvImageCount);
-        expandIcon = (Video_Maker_ExpandIconView) findViewById(R.id.settings_drag_arrow);
-        albumList = (RecyclerView) findViewById(R.id.rvAlbum);
-        imageAlbumList = (RecyclerView) findViewById(R.id.rvImageAlbum);
-        selectedImagesList = (Video_Maker_EmptyRecyclerView) findViewById(R.id.rvSelectedImagesList);
-        slidingPanel = (Video_Maker_VerticalSlidingPanel) findViewById(R.id.overview_panel);
+        imageCountText = findViewById(R.id.tvImageCount);
+        expandIcon = findViewById(R.id.settings_drag_arrow);
+        albumList = findViewById(R.id.rvAlbum);
+        imageAlbumList = findViewById(R.id.rvImageAlbum);
+        selectedImagesList = findViewById(R.id.rvSelectedImagesList);
+        slidingPanel = findViewById(R.id.overview_panel);
         slidingPanel.setEnableDragViewTouchEvents(true);
         slidingPanel.setDragView(findViewById(R.id.settings_pane_header));
         slidingPanel.setPanelSlideListener(this);
         defaultHomePanel = findViewById(R.id.default_home_screen_panel);
-        clearBtn = (Button) findViewById(R.id.btnClear);
-        clearButton = (TextView) findViewById(R.id.tvClear);
-        doneButton = (TextView) findViewById(R.id.tvDone);
+        clearBtn = findViewById(R.id.btnClear);
+        clearButton = findViewById(R.id.tvClear);
+        doneButton = findViewById(R.id.tvDone);
     }
 
     public final void setupRecyclerViews() {
@@ -138,7 +138,7 @@ public class ImageSelection_Activity extends AppCompatActivity implements Video_
         // The clear link is hidden when coming from the preview; the clear button bound above
         // stays active in both cases.
         clearButton.setVisibility(fromPreview ? View.GONE : View.VISIBLE);
-        backButton = (ImageView) findViewById(R.id.ic_back);
+        backButton = findViewById(R.id.ic_back);
         backButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 onBackPressed();

@@ -195,19 +195,19 @@ public class MyCreation_Activity extends AppCompatActivity implements View.OnCli
 
             public VideoViewHolder(View view) {
                 super(view);
-                thumbView = (ImageView) view.findViewById(R.id.list_item_video_thumb);
-                shareButton = (ImageView) view.findViewById(R.id.ivShare);
-                deleteButton = (ImageView) view.findViewById(R.id.ivDelete);
-                titleView = (TextView) view.findViewById(R.id.list_item_video_title);
+                thumbView = view.findViewById(R.id.list_item_video_thumb);
+                shareButton = view.findViewById(R.id.ivShare);
+                deleteButton = view.findViewById(R.id.ivDelete);
+                titleView = view.findViewById(R.id.list_item_video_title);
             }
         }
     }
 
     public final void findViews() {
-        backButton = (ImageView) findViewById(R.id.ivBack);
+        backButton = findViewById(R.id.ivBack);
         backButton.setOnClickListener(this);
-        emptyPanel = (LinearLayout) findViewById(R.id.lin_vertical_slide_panel2);
-        recyclerView = (RecyclerView) findViewById(R.id.rv_my_album);
+        emptyPanel = findViewById(R.id.lin_vertical_slide_panel2);
+        recyclerView = findViewById(R.id.rv_my_album);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2, RecyclerView.VERTICAL, false));
     }
 
