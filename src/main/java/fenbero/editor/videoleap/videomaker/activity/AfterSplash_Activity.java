@@ -144,9 +144,6 @@ public class AfterSplash_Activity extends AppCompatActivity {
         selectedPaths.clear();
 
         bindViews();
-        ImageView iv_gif = findViewById(R.id.ivgif);
-        ImageView iv_toptext = findViewById(R.id.ivtoptext);
-        GlobalClass.getInstance();
         findViewById(R.id.tvPrivacy).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 startActivity(new Intent(AfterSplash_Activity.this, PrivacyPolicyActivity.class));

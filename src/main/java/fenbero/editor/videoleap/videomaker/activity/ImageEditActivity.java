@@ -174,11 +174,10 @@ public class ImageEditActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         isActive = false;
-        Intent intent;
         // With returnToSelection set, go back to image selection and flag where the user came
         // from. isActive is cleared on both paths.
         if (returnToSelection) {
-            intent = new Intent(this, ImageSelection_Activity.class);
+            Intent intent = new Intent(this, ImageSelection_Activity.class);
             intent.putExtra("isFromImageEditActivity", true);
             startActivity(intent);
             finish();

@@ -274,20 +274,17 @@ public class ImageSelection_Activity extends AppCompatActivity implements Video_
 
     @Override
     public void onPanelSlide(View view, float f) {
-        Video_Maker_ExpandIconView video_Maker_ExpandIconView = expandIcon;
-        if (video_Maker_ExpandIconView != null) {
-            video_Maker_ExpandIconView.setFraction(f, false);
+        if (expandIcon != null) {
+            expandIcon.setFraction(f, false);
         }
         // Above 0.005 of travel the home panel gets one visibility, below it the other. The
         // current visibility is checked first so a drag does not reset it on every frame.
         if (f >= 0.005f) {
-            View view2 = defaultHomePanel;
-            if (!(view2 == null || view2.getVisibility() == View.VISIBLE)) {
+            if (defaultHomePanel != null && defaultHomePanel.getVisibility() != View.VISIBLE) {
                 defaultHomePanel.setVisibility(View.VISIBLE);
             }
         } else {
-            View view3 = defaultHomePanel;
-            if (view3 != null && view3.getVisibility() == View.VISIBLE) {
+            if (defaultHomePanel != null && defaultHomePanel.getVisibility() == View.VISIBLE) {
                 defaultHomePanel.setVisibility(View.GONE);
             }
         }
@@ -299,9 +296,8 @@ public class ImageSelection_Activity extends AppCompatActivity implements Video_
 
     @Override
     public void onPanelCollapsed(View view) {
-        View view2 = defaultHomePanel;
-        if (view2 != null) {
-            view2.setVisibility(View.VISIBLE);
+        if (defaultHomePanel != null) {
+            defaultHomePanel.setVisibility(View.VISIBLE);
         }
         // The adapter reads this flag while binding, so every item is rebound after it changes.
         selectedAdapter.panelExpanded = false;
@@ -310,9 +306,8 @@ public class ImageSelection_Activity extends AppCompatActivity implements Video_
 
     @Override
     public void onPanelExpanded(View view) {
-        View view2 = defaultHomePanel;
-        if (view2 != null) {
-            view2.setVisibility(View.GONE);
+        if (defaultHomePanel != null) {
+            defaultHomePanel.setVisibility(View.GONE);
         }
         selectedAdapter.panelExpanded = true;
         selectedAdapter.notifyDataSetChanged();

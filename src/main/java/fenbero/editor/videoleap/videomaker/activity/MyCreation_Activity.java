@@ -183,7 +183,6 @@ public class MyCreation_Activity extends AppCompatActivity implements View.OnCli
                 }
             });
             videoViewHolder.titleView.setText(new File(MyCreation_Activity.this.videoPaths.get(i).path).getName());
-            Toolbar toolbar = videoViewHolder.toolbar;
         }
 
         public class VideoViewHolder extends RecyclerView.ViewHolder {
@@ -286,16 +285,14 @@ public class MyCreation_Activity extends AppCompatActivity implements View.OnCli
         // Must exist before the task runs, because onPreExecute clears it.
         this.videoPaths = new ArrayList<>();
         findViews();
-        getWindowManager().getDefaultDisplay().getWidth();
         new LoadVideosTask().execute(new String[0]);
     }
 
     @Override
     public void onDestroy() {
         // The ad is released before the activity is torn down.
-        InterstitialAd interstitialAd2 = this.interstitialAd;
-        if (interstitialAd2 != null) {
-            interstitialAd2.destroy();
+        if (this.interstitialAd != null) {
+            this.interstitialAd.destroy();
         }
         super.onDestroy();
     }

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.MotionEvent;
@@ -64,12 +62,9 @@ public class Progress_Activity_Timer extends AppCompatActivity implements Native
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_progress);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        GlobalClass.getInstance();
-
         // Stored statically so code outside this activity can reach it through getInstance. The
         // field holds the most recently created instance until that one is destroyed.
         instance = this;
-        new Handler(Looper.getMainLooper());
         adChoicesContainer = findViewById(R.id.ad_choices_container);
         adContainer = findViewById(R.id.native_ad_container);
         // The ad loads asynchronously. Its result arrives later in onAdLoaded or onError on this
