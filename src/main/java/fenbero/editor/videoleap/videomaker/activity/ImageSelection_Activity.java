@@ -151,7 +151,7 @@ public class ImageSelection_Activity extends AppCompatActivity implements Video_
                         // The loading dialog is dismissed only by the ad callbacks in
                         // loadAndShowAd, so it stays up until the ad loads, fails or is dismissed.
                         app.showAdLoadingDialog(ImageSelection_Activity.this);
-                        proceedAfterAd(ImageSelection_Activity.this);
+                        loadAndShowAd();
                         return;
                     } catch (Exception e) {
                         Log.e("Error", String.valueOf(e));
@@ -187,10 +187,6 @@ public class ImageSelection_Activity extends AppCompatActivity implements Video_
             imageAdapter.notifyDataSetChanged();
             selectedAdapter.notifyDataSetChanged();
         }
-    }
-
-    public static void proceedAfterAd(ImageSelection_Activity activity) {
-        activity.loadAndShowAd();
     }
 
     public void launchEditor() {

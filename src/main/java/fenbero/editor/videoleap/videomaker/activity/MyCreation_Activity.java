@@ -134,7 +134,7 @@ public class MyCreation_Activity extends AppCompatActivity implements View.OnCli
                             VideoAdapter.this.app.setShowAdFlag("false");
                             VideoAdapter.this.app.startAdTimer();
                             VideoAdapter.this.app.showAdLoadingDialog( MyCreation_Activity.this);
-                            proceedAfterAd(MyCreation_Activity.this);
+                            loadAdThenOpen();
                             return;
                         }
                          MyCreation_Activity.this.startActivity( MyCreation_Activity.this.pendingIntent);
@@ -223,10 +223,6 @@ public class MyCreation_Activity extends AppCompatActivity implements View.OnCli
                 MyCreation_Activity.this.startActivity(Intent.createChooser(intent, "Share Video"));
             }
         });
-    }
-
-    public static void proceedAfterAd(MyCreation_Activity activity) {
-        activity.loadAdThenOpen();
     }
 
     public final void loadAdThenOpen() {

@@ -113,16 +113,6 @@ public class Progress_Activity_Timer extends AppCompatActivity implements Native
 
 
         }
-    public static TextView getMessageText(Progress_Activity_Timer timer) {
-        return timer.messageText;
-    }
-
-
-    public static TextView getClickHereText(Progress_Activity_Timer timer) {
-        return timer.clickHereText;
-    }
-
-
     /**
      * Returns null until an instance has been created, and again once it is destroyed.
      */
@@ -140,7 +130,7 @@ public class Progress_Activity_Timer extends AppCompatActivity implements Native
                 loader.setVisibility(View.GONE);
                 // On failure the message view stays visible with new text, whereas showDone hides
                 // it.
-                getMessageText(Progress_Activity_Timer.this).setText("Creation Failed!");
+                messageText.setText("Creation Failed!");
                 errorImage.setVisibility(View.VISIBLE);
                 progressText.setVisibility(View.GONE);
                 countDownTimer.cancel();
@@ -157,9 +147,9 @@ public class Progress_Activity_Timer extends AppCompatActivity implements Native
         @Override
         public void run() {
             loader.setVisibility(View.GONE);
-            getMessageText(Progress_Activity_Timer.this).setVisibility(View.GONE);
+            messageText.setVisibility(View.GONE);
             doneImage.setVisibility(View.VISIBLE);
-            getClickHereText(Progress_Activity_Timer.this).setVisibility(View.VISIBLE);
+            clickHereText.setVisibility(View.VISIBLE);
             progressText.setVisibility(View.GONE);
             countDownTimer.cancel();
         }
