@@ -48,7 +48,7 @@ public class ImageEditActivity extends AppCompatActivity {
     public TextView doneButton;
     public boolean fromPreview = false;
 
-    public RelativeLayout llAd;
+    public RelativeLayout bannerContainer;
     public ImageView backButton;
 
 
@@ -76,14 +76,14 @@ public class ImageEditActivity extends AppCompatActivity {
     }
 
     public ItemTouchHelper.Callback dragCallback = new ItemTouchHelper.Callback() {
-        public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
+        public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         }
 
         public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
             return ItemTouchHelper.Callback.makeFlag(ItemTouchHelper.ACTION_STATE_DRAG, ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.START | ItemTouchHelper.END);
         }
 
-        public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder viewHolder2) {
+        public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
             return true;
         }
 
@@ -91,13 +91,13 @@ public class ImageEditActivity extends AppCompatActivity {
         // index 0 in album mode, or the last index in selection mode. minChangedIndex keeps the
         // lowest position touched by any swap. For example, a swap of 5 and 3 after an earlier
         // minimum of 4 leaves 3.
-        public void onMoved(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, int i, RecyclerView.ViewHolder viewHolder2, int i2, int i3, int i4) {
-            if (!GlobalClass.fixedEnds || !ImageEditActivity.this.isAlbumMode() || i != 0) {
-                if (!GlobalClass.fixedEnds || !ImageEditActivity.this.isSelectionMode() || i != GlobalClass.imageList.size() - 1) {
-                    if (!GlobalClass.fixedEnds || !ImageEditActivity.this.isAlbumMode() || i2 != 0) {
-                        if (!GlobalClass.fixedEnds || !ImageEditActivity.this.isSelectionMode() || i2 != GlobalClass.imageList.size() - 1) {
-                            ImageEditActivity.albumAdapter.swapItems(viewHolder.getAdapterPosition(), viewHolder2.getAdapterPosition());
-                            globalClass.minChangedIndex = Math.min(globalClass.minChangedIndex, Math.min(i, i2));
+        public void onMoved(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, int fromPos, RecyclerView.ViewHolder target, int toPos, int x, int y) {
+            if (!GlobalClass.fixedEnds || !ImageEditActivity.this.isAlbumMode() || fromPos != 0) {
+                if (!GlobalClass.fixedEnds || !ImageEditActivity.this.isSelectionMode() || fromPos != GlobalClass.imageList.size() - 1) {
+                    if (!GlobalClass.fixedEnds || !ImageEditActivity.this.isAlbumMode() || toPos != 0) {
+                        if (!GlobalClass.fixedEnds || !ImageEditActivity.this.isSelectionMode() || toPos != GlobalClass.imageList.size() - 1) {
+                            ImageEditActivity.albumAdapter.swapItems(viewHolder.getAdapterPosition(), target.getAdapterPosition());
+                            globalClass.minChangedIndex = Math.min(globalClass.minChangedIndex, Math.min(fromPos, toPos));
                             GlobalClass.isReordered = true;
                         }
                     }
@@ -107,8 +107,8 @@ public class ImageEditActivity extends AppCompatActivity {
 
         // An IllegalStateException from the adapter is caught and printed so it does not end the
         // app.
-        public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int i) {
-            if (i == ItemTouchHelper.ACTION_STATE_IDLE) {
+        public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
+            if (actionState == ItemTouchHelper.ACTION_STATE_IDLE) {
                 try {
                     ImageEditActivity.albumAdapter.notifyDataSetChanged();
                 } catch (IllegalStateException illegalStateException) {
@@ -163,9 +163,9 @@ public class ImageEditActivity extends AppCompatActivity {
         // carry extras.
         if (requestCode == 1111 && resultCode == RESULT_OK) {
             GlobalClass.imageList.remove(GlobalClass.editIndex);
-            ImageData movieClipAlbum = new ImageData();
-            movieClipAlbum.setImagePath(data.getExtras().getString("ImgPath"));
-            GlobalClass.imageList.add(GlobalClass.editIndex, movieClipAlbum);
+            ImageData imageData = new ImageData();
+            imageData.setImagePath(data.getExtras().getString("ImgPath"));
+            GlobalClass.imageList.add(GlobalClass.editIndex, imageData);
             // Builds a new adapter, which replaces the static albumAdapter.
             setupRecycler();
         }
@@ -205,9 +205,9 @@ public class ImageEditActivity extends AppCompatActivity {
             setupListeners();
         }
         // The banner loads whether or not the check above passed.
-        this.llAd = findViewById(R.id.bannerAdContainer);
+        this.bannerContainer = findViewById(R.id.bannerAdContainer);
         this.bannerAd = new AdView(getApplicationContext(), getString(R.string.banner_id), AdSize.BANNER_HEIGHT_50);
-        this.llAd.addView(bannerAd);
+        this.bannerContainer.addView(bannerAd);
         AdListener  adListener = new AdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {

@@ -269,13 +269,13 @@ public class ImageSelection_Activity extends AppCompatActivity implements Video_
     }
 
     @Override
-    public void onPanelSlide(View view, float f) {
+    public void onPanelSlide(View panel, float slideOffset) {
         if (expandIcon != null) {
-            expandIcon.setFraction(f, false);
+            expandIcon.setFraction(slideOffset, false);
         }
         // Above 0.005 of travel the home panel gets one visibility, below it the other. The
         // current visibility is checked first so a drag does not reset it on every frame.
-        if (f >= 0.005f) {
+        if (slideOffset >= 0.005f) {
             if (defaultHomePanel != null && defaultHomePanel.getVisibility() != View.VISIBLE) {
                 defaultHomePanel.setVisibility(View.VISIBLE);
             }

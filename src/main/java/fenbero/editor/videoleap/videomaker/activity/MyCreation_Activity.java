@@ -76,7 +76,7 @@ public class MyCreation_Activity extends AppCompatActivity implements View.OnCli
         }
 
         @Override
-        public String doInBackground(String... strArr) {
+        public String doInBackground(String... params) {
             // This replaces the list reference instead of filling it. The adapter is only created
             // in onPostExecute, so nothing reads it during the scan.
             MyCreation_Activity.this.videoPaths = VideoFileScanner.listFiles(StoragePaths.videoFolder, "video", MyCreation_Activity.this);
@@ -84,8 +84,8 @@ public class MyCreation_Activity extends AppCompatActivity implements View.OnCli
         }
 
         @Override
-        public void onPostExecute(String str) {
-            super.onPostExecute(str);
+        public void onPostExecute(String result) {
+            super.onPostExecute(result);
             this.progressDialog.dismiss();
             // The grid shows the files in reverse of the order listFiles returns them.
             Collections.reverse(MyCreation_Activity.this.videoPaths);
@@ -107,7 +107,7 @@ public class MyCreation_Activity extends AppCompatActivity implements View.OnCli
         }
 
         @Override
-        public VideoViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public VideoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return new VideoViewHolder(LayoutInflater.from(MyCreation_Activity.this).inflate(R.layout.my_album_item, null));
         }
 
@@ -117,11 +117,11 @@ public class MyCreation_Activity extends AppCompatActivity implements View.OnCli
         }
 
         @Override
-        public void onBindViewHolder(VideoViewHolder videoViewHolder, final int i) {
-            Glide.with(MyCreation_Activity.this).load(MyCreation_Activity.this.videoPaths.get(i).path).into(videoViewHolder.thumbView);
+        public void onBindViewHolder(VideoViewHolder videoViewHolder, final int position) {
+            Glide.with(MyCreation_Activity.this).load(MyCreation_Activity.this.videoPaths.get(position).path).into(videoViewHolder.thumbView);
             videoViewHolder.thumbView.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    MyCreation_Activity.this.selectedVideoPath =  MyCreation_Activity.this.videoPaths.get(i).path;
+                    MyCreation_Activity.this.selectedVideoPath =  MyCreation_Activity.this.videoPaths.get(position).path;
                     if (MyCreation_Activity.this.selectedVideoPath != null) {
                          // Kept on the activity so the ad callbacks can open the player after the
                          // ad.
@@ -143,15 +143,14 @@ public class MyCreation_Activity extends AppCompatActivity implements View.OnCli
             });
             videoViewHolder.deleteButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    final String str = MyCreation_Activity.this.videoPaths.get(i).path;
-                    final int position = i;
+                    final String path = MyCreation_Activity.this.videoPaths.get(position).path;
                     AlertDialog.Builder dialog = new AlertDialog.Builder(MyCreation_Activity.this, R.style.CustomDialogTheme);
                     dialog.setTitle("Confirmation !");
                     dialog.setMessage("Are you sure you want to delete this file ?");
                     dialog.setCancelable(false);
                     dialog.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialogInterface, int which) {
-                            File file = new File(str);
+                            File file = new File(path);
                             // The entry leaves the list only when the file existed and was
                             // deleted; a failed delete leaves the grid unchanged.
                             if (file.exists() && file.delete()) {
@@ -179,10 +178,10 @@ public class MyCreation_Activity extends AppCompatActivity implements View.OnCli
             });
             videoViewHolder.shareButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                     MyCreation_Activity.this.shareVideo("Slide Show Video Maker\n\n" +  MyCreation_Activity.this.getPackageName(), MyCreation_Activity.this.videoPaths.get(i).path);
+                     MyCreation_Activity.this.shareVideo("Slide Show Video Maker\n\n" +  MyCreation_Activity.this.getPackageName(), MyCreation_Activity.this.videoPaths.get(position).path);
                 }
             });
-            videoViewHolder.titleView.setText(new File(MyCreation_Activity.this.videoPaths.get(i).path).getName());
+            videoViewHolder.titleView.setText(new File(MyCreation_Activity.this.videoPaths.get(position).path).getName());
         }
 
         public class VideoViewHolder extends RecyclerView.ViewHolder {
@@ -210,11 +209,11 @@ public class MyCreation_Activity extends AppCompatActivity implements View.OnCli
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2, RecyclerView.VERTICAL, false));
     }
 
-    public void shareVideo(final String str, String str2) {
+    public void shareVideo(final String text, String videoPath) {
         // The file is scanned first so the share intent carries the Uri that the scan reports for
         // the path. The chooser is started from the scan callback, not here.
-        MediaScannerConnection.scanFile(this, new String[]{str2}, null, new MediaScannerConnection.OnScanCompletedListener() {
-            public void onScanCompleted(String str, Uri uri) {
+        MediaScannerConnection.scanFile(this, new String[]{videoPath}, null, new MediaScannerConnection.OnScanCompletedListener() {
+            public void onScanCompleted(String path, Uri uri) {
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("video/*");
                 intent.putExtra(Intent.EXTRA_TEXT, "Slideshow Video Maker \n\nhttps://play.google.com/store/apps/details?id=" + MyCreation_Activity.this.getPackageName());

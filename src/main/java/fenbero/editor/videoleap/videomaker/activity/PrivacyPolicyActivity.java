@@ -49,7 +49,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
         }
 
         @Override
-        public boolean shouldOverrideUrlLoading(WebView webView, String str) {
+        public boolean shouldOverrideUrlLoading(WebView webView, String url) {
             // Returning false keeps every link loading inside this WebView instead of handing it
             // to another app.
             return false;

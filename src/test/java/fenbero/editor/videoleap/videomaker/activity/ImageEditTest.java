@@ -38,7 +38,7 @@ public class ImageEditTest {
         assertEquals(3, ImageEditActivity.recyclerView.getAdapter().getItemCount());
         assertEquals(2, ((GridLayoutManager) ImageEditActivity.recyclerView.getLayoutManager()).getSpanCount());
         assertEquals("2", ImageEditActivity.recyclerView.findViewHolderForAdapterPosition(2).itemView.getTag());
-        assertTrue(screen.llAd.getChildAt(0) instanceof AdView);
+        assertTrue(screen.bannerContainer.getChildAt(0) instanceof AdView);
     }
 
     @Test
