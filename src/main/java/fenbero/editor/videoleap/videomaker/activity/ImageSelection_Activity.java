@@ -260,7 +260,6 @@ public class ImageSelection_Activity extends AppCompatActivity implements Video_
             finish();
         } else {
             app.albumImages.clear();
-            app.albumImages.clear();
             GlobalClass.currentAlbum = null;
             GlobalClass.cachedImages.clear();
             app.resetSelection();
